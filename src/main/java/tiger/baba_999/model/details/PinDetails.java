@@ -1,0 +1,17 @@
+package tiger.baba_999.model.details;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reads only "status"; extra keys in the reply are ignored.
+ */
+public class PinDetails {
+
+    @SerializedName("status")
+    String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+}

@@ -1,0 +1,16 @@
+package tiger.baba_999.model.details;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Only "status" is read; any other reply keys are ignored.
+ */
+public class SendOtpDetails {
+
+    @SerializedName("status")
+    String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

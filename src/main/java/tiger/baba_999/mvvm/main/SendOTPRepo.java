@@ -1,0 +1,53 @@
+package tiger.baba_999.mvvm.main;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tiger.baba_999.model.details.SendOtpDetails;
+import tiger.baba_999.mvvm.common.ApiService;
+import tiger.baba_999.mvvm.common.ServiceBuilder;
+
+/**
+ * Requests an OTP for a user.
+ */
+public class SendOTPRepo {
+
+    /**
+     * deviceToken and typeOtp go to the server as given. The reply arrives asynchronously through
+     * callBack.
+     */
+    public static void sendOtpDetails(@NotNull String userID,
+                                      @NotNull String deviceToken,
+                                      @NotNull String typeOtp,
+                                      @NotNull final ApiCallBack callBack){
+
+        ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
+
+        apiService.sendOtp(userID,deviceToken,typeOtp).enqueue(new Callback<SendOtpDetails>() {
+            @Override
+            public void onResponse(Call<SendOtpDetails> call, Response<SendOtpDetails> response) {
+
+                // Retrofit reports 4xx and 5xx through onResponse, so they are mapped here to null
+                // data and the HTTP reason phrase.
+                if (response.isSuccessful()) {
+                    callBack.sendOtpResponse(response.body(), "");
+                } else {
+                    callBack.sendOtpResponse(null, response.message().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SendOtpDetails> call, Throwable t) {
+                // Called when the request could not complete. Data is null.
+                callBack.sendOtpResponse(null, t.getMessage().toString());
+            }
+        });
+    }
+
+    public interface ApiCallBack {
+        void sendOtpResponse(SendOtpDetails data, String errorMessage);
+    }
+}

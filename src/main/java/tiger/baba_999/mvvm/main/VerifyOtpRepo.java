@@ -1,0 +1,53 @@
+package tiger.baba_999.mvvm.main;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tiger.baba_999.model.details.VerifyOtpDetails;
+import tiger.baba_999.mvvm.common.ApiService;
+import tiger.baba_999.mvvm.common.ServiceBuilder;
+
+/**
+ * Verifies an OTP sent to a phone number.
+ */
+public class VerifyOtpRepo {
+
+    /**
+     * fullNumber, OTP and typeOtp are forwarded unchanged, and callBack fires once.
+     */
+    public static void verifyOtpDetails(@NotNull String userID,
+                                        @NotNull String fullNumber,
+                                        @NotNull String OTP,
+                                        @NotNull String typeOtp,
+                                     @NotNull final ApiCallBack callBack){
+
+        ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
+
+        apiService.verifyOtp(userID,fullNumber,OTP,typeOtp).enqueue(new Callback<VerifyOtpDetails>() {
+            @Override
+            public void onResponse(Call<VerifyOtpDetails> call, Response<VerifyOtpDetails> response) {
+
+                // HTTP success is all that is checked, and the body is handed over unread. Other
+                // statuses give null data and the reason phrase.
+                if (response.isSuccessful()) {
+                    callBack.verifyOtpResponse(response.body(), "");
+                } else {
+                    callBack.verifyOtpResponse(null, response.message().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VerifyOtpDetails> call, Throwable t) {
+                // When no response was obtained, data is null.
+                callBack.verifyOtpResponse(null, t.getMessage().toString());
+            }
+        });
+    }
+
+    public interface ApiCallBack {
+        void verifyOtpResponse(VerifyOtpDetails data, String errorMessage);
+    }
+}
