@@ -67,6 +67,14 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
         }
         // send Btn for Whatsapp
         binding.sendReqBtn.setOnClickListener(view -> openWhatsapp(""));
+        // send the UTR of the payment, for the amount from AddFundActivity
+        binding.submitBtn.setOnClickListener(view -> {
+            proDialog.ShowDialog();
+            ManualPaymentRepo.postManualPayment(SharedData.userData.getPhone(), SharedData.userData.getUser_id(), SharedData.userData.getUsrname(),
+                    getIntent().getStringExtra("amount"), binding.etUtr.getText().toString(), this);
+        });
+        // save the QR image once storage writing is allowed
+        binding.qrImg.setOnClickListener(view -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100));
     }
 
     /**
@@ -89,13 +97,13 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
     }
 
     /**
-     * Only request code -1 is handled here. The QR download starts only when the first permission
+     * Only request code 100, asked for by the QR image, is handled here. The QR download starts only when the first permission
      * is storage writing and it was granted. A denial asks again with request code 1.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == -1) {
+        if (requestCode == 100) {
             if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // check permission
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
