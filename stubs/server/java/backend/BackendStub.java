@@ -36,7 +36,7 @@ public class BackendStub {
             "phonepe", "phone_pay_no", "amazon", "amazon_pay_n", "whatsapp", "whatsapp_pay_no");
 
     final HttpServer server;
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, JsonObject> members = new LinkedHashMap<>();
     final Map<String, String> otps = new HashMap<>();
     final Set<String> verifiedMobiles = new HashSet<>();
