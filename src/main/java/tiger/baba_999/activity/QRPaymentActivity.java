@@ -97,8 +97,9 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
     }
 
     /**
-     * Only request code 100, asked for by the QR image, is handled here. The QR download starts only when the first permission
-     * is storage writing and it was granted. A denial asks again with request code 1.
+     * Only request code 100, asked for by the QR image, is handled here. The QR download starts
+     * only when the first permission is storage writing and it was granted. A denial asks again
+     * with request code 1.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
