@@ -83,10 +83,8 @@ public class BackendStub {
 
     /** Stands in for a declared result: credits a win to the member. */
     public synchronized void addWin(String memberId, String kind, String remark, int amount) {
-        JsonObject member = members.get(memberId);
-        member.addProperty("member_wallet_balance", member.get("member_wallet_balance").getAsInt() + amount);
+        credit(members.get(memberId), amount, remark);
         record(memberId, kind, remark, amount);
-        record(memberId, "wallet", remark, amount);
     }
 
     /** The code last sent to a mobile, as the SMS would show it. */
@@ -264,19 +262,16 @@ public class BackendStub {
             case "verify_order.php":
             case "verify_order_imb.php": {
                 JsonObject order = orders.get(f.getOrDefault("order_id", ""));
-                boolean paid = order != null && order.get("member_id").getAsString().equals(f.get("member_id")) && order.get("paid").getAsBoolean();
-                return paid ? ok("Message", "Payment received") : failure("Message", "Payment not received");
+                return paid(order, f.get("member_id")) ? ok("Message", "Payment received") : failure("Message", "Payment not received");
             }
             case "addMoney.php": {
                 JsonObject order = orders.get(f.getOrDefault("transection_id", ""));
                 int amount = amount(f.get("amount"));
-                if (member == null || order == null || !order.get("member_id").getAsString().equals(f.get("member_id"))
-                        || !order.get("paid").getAsBoolean() || order.get("credited").getAsBoolean() || amount <= 0) {
+                if (member == null || !paid(order, f.get("member_id")) || order.get("credited").getAsBoolean() || amount <= 0) {
                     return failure("Message", "Payment not received");
                 }
                 order.addProperty("credited", true);
-                member.addProperty("member_wallet_balance", member.get("member_wallet_balance").getAsInt() + amount);
-                record(f.get("member_id"), "wallet", "Points added (" + f.get("PaymentType") + ")", amount);
+                credit(member, amount, "Points added (" + f.get("PaymentType") + ")");
                 record(f.get("member_id"), "deposit", "Deposit " + f.get("transection_id"), amount);
                 return ok("Message", amount + " points added");
             }
@@ -383,6 +378,16 @@ public class BackendStub {
         otps.remove(mobile);
         verifiedMobiles.add(mobile);
         return true;
+    }
+
+    /** An order of this member that the payment gateway (a test) has marked paid. */
+    static boolean paid(JsonObject order, String memberId) {
+        return order != null && order.get("member_id").getAsString().equals(memberId) && order.get("paid").getAsBoolean();
+    }
+
+    void credit(JsonObject member, int amount, String remark) {
+        member.addProperty("member_wallet_balance", member.get("member_wallet_balance").getAsInt() + amount);
+        record(member.get("member_id").getAsString(), "wallet", remark, amount);
     }
 
     boolean debit(JsonObject member, int amount, String remark) {

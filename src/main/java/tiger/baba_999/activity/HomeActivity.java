@@ -23,7 +23,6 @@ import tiger.baba_999.mvvm.main.AdminRepo;
 import tiger.baba_999.mvvm.main.ProfileRepo;
 import tiger.baba_999.mvvm.main.UserRepo;
 import tiger.baba_999.utils.Constants;
-import tiger.baba_999.utils.ProDialog;
 
 /**
  * Home screen. Loads the user, admin and profile details that the other screens read, starting
@@ -32,7 +31,6 @@ import tiger.baba_999.utils.ProDialog;
 public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallback, AdminRepo.ApiCallBack,
         ProfileRepo.ApiCallback {
     ActivityHomeBinding binding;
-    ProDialog proDialog;
     Gson gson = new Gson();
 
     @Override
@@ -40,7 +38,6 @@ public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallb
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        proDialog = new ProDialog(this);
 
         SharedData.userData = gson.fromJson(SharedPrefs.getData(this, SharedPrefs.keyUserDetails), UserData.class);
         SharedData.adminData = gson.fromJson(SharedPrefs.getData(this, SharedPrefs.keyAdminDetails), AdminData.class);

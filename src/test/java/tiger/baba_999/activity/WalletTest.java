@@ -26,7 +26,7 @@ public class WalletTest extends AppTestBase {
     String id;
 
     MyWalletActivity wallet() {
-        id = id != null ? id : register("Ravi", "9876543210", "secret", "1234");
+        id = register("Ravi", "9876543210", "secret", "1234");
         backend.addWin(id, "win", "Morning Single 5", 500);
         return open(home(id), R.id.myWalletBtn, MyWalletActivity.class);
     }
