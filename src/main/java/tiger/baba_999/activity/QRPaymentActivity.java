@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -108,8 +109,9 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
             if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // check permission
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // download UPI QR
-                    new DownloadsImage().execute(Constants.domain + "uploads/images/" + SharedData.adminData.getUpi_qr());
+                    // download UPI QR, whose name comes with the admin details
+                    if (SharedData.adminData != null) new DownloadsImage().execute(Constants.domain + "uploads/images/" + SharedData.adminData.getUpi_qr());
+                    else SharedData.toastError(this, "Please try again");
                 } else {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
@@ -121,6 +123,11 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
     public void openWhatsapp(String msg) {
         Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
         whatsappIntent.setType("text/plain");
+        // the link comes with the admin details, which may not have loaded yet
+        if (SharedData.adminData == null) {
+            SharedData.toastError(this, "Please try again");
+            return;
+        }
         try {
             // Intent.setData clears any type set earlier, so the intent carries only the URI and
             // not text/plain.
@@ -158,6 +165,7 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
      * gallery apps list it.
      */
     class DownloadsImage extends AsyncTask<String, Void, Void> {
+        boolean saved;
 
         @Override
         protected Void doInBackground(String... strings) {
@@ -168,8 +176,8 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            try {
-                bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream in = url.openConnection().getInputStream()) {
+                bmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -187,9 +195,10 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            try {
+            // the stream is closed on failure too
+            try (FileOutputStream closing = outputStream) {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
                 MediaScannerConnection.scanFile(QRPaymentActivity.this, new String[]{imageFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -197,6 +206,7 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
                     }
                 });
             } catch (Exception ex) {
+                saved = false;
             }
             return null;
         }
@@ -207,7 +217,8 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            SharedData.toastSuccess(QRPaymentActivity.this, "Image Saved!");
+            if (saved) SharedData.toastSuccess(QRPaymentActivity.this, "Image Saved!");
+            else SharedData.toastError(QRPaymentActivity.this, "Image not saved");
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 
@@ -21,6 +22,7 @@ import tiger.baba_999.AppTestBase;
 import tiger.baba_999.R;
 import tiger.baba_999.model.details.DepositDetails;
 import tiger.baba_999.mvvm.main.DepositRepo;
+import tiger.baba_999.utils.Constants;
 
 public class WalletTest extends AppTestBase {
     String id;
@@ -81,6 +83,11 @@ public class WalletTest extends AppTestBase {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/KGKalyanGames");
         waitUntil(() -> folder.list() != null && folder.list().length == 1 && folder.list()[0].endsWith(".png"));
         assertTrue(toast().endsWith("Image Saved!"));
+        String domain = Constants.domain;
+        Constants.domain = "http://localhost:1/";
+        qr.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(toast().endsWith("Image not saved"));
+        Constants.domain = domain;
 
         type(qr, R.id.etUtr, "UTR123456");
         qr.findViewById(R.id.submitBtn).performClick();
@@ -91,5 +98,14 @@ public class WalletTest extends AppTestBase {
         DepositRepo.getDepositDetails(id, (data, message) -> deposits[0] = data);
         waitUntil(() -> deposits[0] != null);
         assertEquals(1, deposits[0].getDepositHistories().size());
+    }
+
+    @Test
+    public void qrSaveBeforeTheAdminDetailsLoadAsksToTryAgain() {
+        backend.stop();
+        QRPaymentActivity qr = Robolectric.setupActivity(QRPaymentActivity.class);
+        assertTrue(toast().endsWith("Please try again"));
+        qr.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(toast().endsWith("Please try again"));
     }
 }

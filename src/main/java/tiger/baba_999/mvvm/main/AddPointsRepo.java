@@ -21,7 +21,7 @@ public class AddPointsRepo {
      * Sends the values unchecked and returns at once; the result arrives later through callback.
      */
     public static void postAddPoint(String userId, String utr, String amount, String imageString, final ApiCallback callback) {
-        Call<AddPointData> call = ServiceBuilder.getRetrofit().create(ApiService.class).postAddPoint(userId, utr, amount, imageString);
+        Call<AddPointData> call = ServiceBuilder.getRetrofit().create(ApiService.class).postAddPoint(userId, amount, utr, imageString);
         call.enqueue(new Callback<AddPointData>() {
             @Override
             public void onResponse(Call<AddPointData> call, Response<AddPointData> response) {
@@ -30,7 +30,7 @@ public class AddPointsRepo {
                     callback.addPointResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the response body.
-                    callback.addPointResponse(null, response.message().toString());
+                    callback.addPointResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class AddPointsRepo {
             public void onFailure(Call<AddPointData> call, Throwable t) {
 
                 // Network or parsing failure reports the exception message.
-                callback.addPointResponse(null, t.getMessage().toString());
+                callback.addPointResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

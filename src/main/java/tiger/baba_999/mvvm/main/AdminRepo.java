@@ -30,14 +30,14 @@ public class AdminRepo {
                 if (response.isSuccessful()) {
                     callBack.adminResponse(response.body(), "");
                 } else
-                    callBack.adminResponse(null, response.message().toString());
+                    callBack.adminResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
             }
 
             @Override
             public void onFailure(Call<AdminDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.adminResponse(null, t.getMessage().toString());
+                callBack.adminResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
 
             }
         });

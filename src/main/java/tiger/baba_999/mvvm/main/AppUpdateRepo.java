@@ -30,7 +30,7 @@ public class AppUpdateRepo {
                     callBack.appUpdateResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.appUpdateResponse(null, response.message().toString());
+                    callBack.appUpdateResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class AppUpdateRepo {
             public void onFailure(Call<AppUpdateDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.appUpdateResponse(null, t.getMessage().toString());
+                callBack.appUpdateResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -30,7 +30,7 @@ public class BannerImagesRepo {
                     callBack.bannerImageResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.bannerImageResponse(null, response.message().toString());
+                    callBack.bannerImageResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class BannerImagesRepo {
             public void onFailure(Call<BannerImageDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.bannerImageResponse(null, t.getMessage().toString());
+                callBack.bannerImageResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -31,7 +31,7 @@ public class ChangePasswordRepo {
                     callback.changePasswordResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callback.changePasswordResponse(null, response.message().toString());
+                    callback.changePasswordResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -39,7 +39,7 @@ public class ChangePasswordRepo {
             public void onFailure(Call<CommonResponseDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callback.changePasswordResponse(null, t.getMessage().toString());
+                callback.changePasswordResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -30,7 +30,7 @@ public class DelhiMarketListRepo {
                     callback.DelhiMarketListResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callback.DelhiMarketListResponse(null, response.message().toString());
+                    callback.DelhiMarketListResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class DelhiMarketListRepo {
             public void onFailure(Call<DelhiMarketDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callback.DelhiMarketListResponse(null, t.getMessage().toString());
+                callback.DelhiMarketListResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -31,7 +31,7 @@ public class DelhiRatesRepo {
 
                 }else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callback.delhiRateResponse(null,response.message().toString());
+                    callback.delhiRateResponse(null,response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
 
             }
@@ -39,7 +39,7 @@ public class DelhiRatesRepo {
             @Override
             public void onFailure(Call<DelhiRateDetails> call, Throwable t) {
                 // Transport or parsing failure reports the exception message.
-                callback.delhiRateResponse(null,t.getMessage().toString());
+                callback.delhiRateResponse(null,t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
 

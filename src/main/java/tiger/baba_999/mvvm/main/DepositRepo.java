@@ -30,7 +30,7 @@ public class DepositRepo {
                     callBack.depositResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the message is the HTTP reason phrase, not the body.
-                    callBack.depositResponse(null, response.message().toString());
+                    callBack.depositResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class DepositRepo {
             public void onFailure(Call<DepositDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.depositResponse(null, t.getMessage().toString());
+                callBack.depositResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

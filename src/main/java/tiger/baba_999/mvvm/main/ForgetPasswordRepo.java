@@ -28,14 +28,14 @@ public class ForgetPasswordRepo {
                 if (response.isSuccessful()) {
                     callBack.forgetPasswordResponse(response.body(), "");
                 } else
-                    callBack.forgetPasswordResponse(null, response.message().toString());
+                    callBack.forgetPasswordResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
             }
 
             @Override
             public void onFailure(Call<ForgatPasswordDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.forgetPasswordResponse(null, t.getMessage().toString());
+                callBack.forgetPasswordResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

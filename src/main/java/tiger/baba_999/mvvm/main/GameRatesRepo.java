@@ -29,14 +29,14 @@ public class GameRatesRepo {
                 if (response.isSuccessful()) {
                     callBack.gameRateResponse(response.body(), "");
                 } else
-                    callBack.gameRateResponse(null, response.message().toString());
+                    callBack.gameRateResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
             }
 
             @Override
             public void onFailure(Call<GameRateData> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.gameRateResponse(null, t.getMessage().toString());
+                callBack.gameRateResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
 
             }
         });

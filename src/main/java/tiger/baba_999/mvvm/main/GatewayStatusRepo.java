@@ -29,7 +29,7 @@ public class GatewayStatusRepo {
                     callBack.gatewayStatusResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.gatewayStatusResponse(null, response.message().toString());
+                    callBack.gatewayStatusResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -37,7 +37,7 @@ public class GatewayStatusRepo {
             public void onFailure(Call<GatewayStatusDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.gatewayStatusResponse(null, t.getMessage().toString());
+                callBack.gatewayStatusResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -68,7 +68,7 @@ public class HistoryRepo {
                     callBack.bettingHistoryResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.bettingHistoryResponse(null, response.message().toString());
+                    callBack.bettingHistoryResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -76,7 +76,7 @@ public class HistoryRepo {
             public void onFailure(Call<BettingHistoryDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.bettingHistoryResponse(null, t.getMessage().toString());
+                callBack.bettingHistoryResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
 

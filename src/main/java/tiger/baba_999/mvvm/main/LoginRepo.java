@@ -30,14 +30,14 @@ public class LoginRepo {
                     callBack.loginResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.loginResponse(null, response.message().toString());
+                    callBack.loginResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<LoginDetails> call, Throwable t) {
                 // Transport or parsing failure reports the exception message.
-                callBack.loginResponse(null, t.getMessage().toString());
+                callBack.loginResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -32,7 +32,7 @@ public class ManualPaymentRepo {
                     callback.manualPaymentResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callback.manualPaymentResponse(null, response.message().toString());
+                    callback.manualPaymentResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -40,7 +40,7 @@ public class ManualPaymentRepo {
             public void onFailure(Call<ManualPaymentDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callback.manualPaymentResponse(null, t.getMessage().toString());
+                callback.manualPaymentResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

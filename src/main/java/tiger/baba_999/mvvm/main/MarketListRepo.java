@@ -29,7 +29,7 @@ public class MarketListRepo {
                     callBack.marketListResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.marketListResponse(null, response.message().toString());
+                    callBack.marketListResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -37,7 +37,7 @@ public class MarketListRepo {
             public void onFailure(Call<MarketList> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.marketListResponse(null, t.getMessage().toString());
+                callBack.marketListResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

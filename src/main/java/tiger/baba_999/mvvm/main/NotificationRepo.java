@@ -30,7 +30,7 @@ public class NotificationRepo {
                     callBack.notificationResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.notificationResponse(null, response.message().toString());
+                    callBack.notificationResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class NotificationRepo {
             public void onFailure(Call<NotificationData> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.notificationResponse(null, t.getMessage().toString());
+                callBack.notificationResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

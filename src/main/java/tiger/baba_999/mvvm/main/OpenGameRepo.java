@@ -30,7 +30,7 @@ public class OpenGameRepo {
                     callBack.openGameResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.openGameResponse(null, response.message().toString());
+                    callBack.openGameResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -38,7 +38,7 @@ public class OpenGameRepo {
             public void onFailure(Call<OpenGameDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.openGameResponse(null, t.getMessage().toString());
+                callBack.openGameResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

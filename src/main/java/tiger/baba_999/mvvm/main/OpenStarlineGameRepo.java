@@ -29,7 +29,7 @@ public class OpenStarlineGameRepo {
                     callBack.openStarlineGameResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callBack.openStarlineGameResponse(null, response.message().toString());
+                    callBack.openStarlineGameResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -37,7 +37,7 @@ public class OpenStarlineGameRepo {
             public void onFailure(Call<OpenGameDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callBack.openStarlineGameResponse(null, t.getMessage().toString());
+                callBack.openStarlineGameResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

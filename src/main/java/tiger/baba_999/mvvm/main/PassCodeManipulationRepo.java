@@ -32,7 +32,7 @@ public class PassCodeManipulationRepo {
                     callback.passCodeManipulationResponse(response.body(), "");
                 } else {
                     // Non-2xx status: the error is the HTTP reason phrase, not the body.
-                    callback.passCodeManipulationResponse(null, response.message().toString());
+                    callback.passCodeManipulationResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -40,7 +40,7 @@ public class PassCodeManipulationRepo {
             public void onFailure(Call<PassCodeManipulationDetails> call, Throwable t) {
 
                 // Transport or parsing failure reports the exception message.
-                callback.passCodeManipulationResponse(null, t.getMessage().toString());
+                callback.passCodeManipulationResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -34,14 +34,14 @@ public class PinRepo {
                 if (response.isSuccessful()) {
                     callBack.pinResponse(response.body(), "");
                 } else {
-                    callBack.pinResponse(null, response.message().toString());
+                    callBack.pinResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PinDetails> call, Throwable t) {
                 // Network or parsing errors land here with null data.
-                callBack.pinResponse(null, t.getMessage().toString());
+                callBack.pinResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -32,14 +32,14 @@ public class ProfileRepo {
                 if (response.isSuccessful()) {
                     callBack.profileResponse(response.body(), "");
                 } else {
-                    callBack.profileResponse(null, response.message().toString());
+                    callBack.profileResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<ProfileDetails> call, Throwable t) {
                 // Transport failures also give null data, with the exception message.
-                callBack.profileResponse(null, t.getMessage().toString());
+                callBack.profileResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -33,14 +33,14 @@ public class PushTokenRepo {
                 if (response.isSuccessful()) {
                     callBack.pushTokenResponse(response.body(), "");
                 } else {
-                    callBack.pushTokenResponse(null, response.message().toString());
+                    callBack.pushTokenResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PushTokenDetails> call, Throwable t) {
                 // I/O or conversion errors end here with null data.
-                callBack.pushTokenResponse(null, t.getMessage().toString());
+                callBack.pushTokenResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -34,14 +34,14 @@ public class RegistrationRepo {
                 if (response.isSuccessful()) {
                     callBack.registrationReponse(response.body(), "");
                 } else {
-                    callBack.registrationReponse(null, response.message().toString());
+                    callBack.registrationReponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RegistrationDetails> call, Throwable t) {
                 // Network failures also yield null data, with the exception message.
-                callBack.registrationReponse(null, t.getMessage().toString());
+                callBack.registrationReponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -34,7 +34,7 @@ public class ResendOtpRepo {
                 if (response.isSuccessful()) {
                     callBack.resendOtpResponse(response.body(), "");
                 } else {
-                    callBack.resendOtpResponse(null, response.message().toString());
+                    callBack.resendOtpResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
@@ -42,7 +42,7 @@ public class ResendOtpRepo {
             public void onFailure(Call<ResendOtpDetails> call, Throwable t) {
                 // Called when no HTTP response was obtained, such as on a network error. Data is
                 // null.
-                callBack.resendOtpResponse(null, t.getMessage().toString());
+                callBack.resendOtpResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -43,14 +43,14 @@ public class SangamGameRepo {
                 if (response.isSuccessful()) {
                     callBack.sangamGameResponse(response.body(), "");
                 } else {
-                    callBack.sangamGameResponse(null, response.message().toString());
+                    callBack.sangamGameResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<SangamGameDetails> call, Throwable t) {
                 // Network failures give null data.
-                callBack.sangamGameResponse(null, t.getMessage().toString());
+                callBack.sangamGameResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

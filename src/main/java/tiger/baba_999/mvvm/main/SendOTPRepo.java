@@ -35,14 +35,14 @@ public class SendOTPRepo {
                 if (response.isSuccessful()) {
                     callBack.sendOtpResponse(response.body(), "");
                 } else {
-                    callBack.sendOtpResponse(null, response.message().toString());
+                    callBack.sendOtpResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<SendOtpDetails> call, Throwable t) {
                 // Called when the request could not complete. Data is null.
-                callBack.sendOtpResponse(null, t.getMessage().toString());
+                callBack.sendOtpResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

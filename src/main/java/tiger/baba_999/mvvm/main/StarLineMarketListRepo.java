@@ -27,18 +27,18 @@ public class StarLineMarketListRepo {
             public void onResponse(Call<StarLineMarketListDetails> call, Response<StarLineMarketListDetails> response) {
 
                 // Success gives the body with an empty error string. An error status gives null
-                // data and the status reason phrase, which may itself be empty.
+                // data and the status reason phrase, or "HTTP" and the code when there is none.
                 if (response.isSuccessful()) {
                     callback.StarLineMarketListResponse(response.body(), "");
                 } else {
-                    callback.StarLineMarketListResponse(null, response.message().toString());
+                    callback.StarLineMarketListResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<StarLineMarketListDetails> call, Throwable t) {
                 // Connection or parse errors arrive here.
-                callback.StarLineMarketListResponse(null, t.getMessage().toString());
+                callback.StarLineMarketListResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

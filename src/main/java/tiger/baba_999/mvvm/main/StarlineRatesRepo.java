@@ -31,14 +31,14 @@ public class StarlineRatesRepo {
                 if (response.isSuccessful()) {
                     callback.starlineRateResponse(response.body(), "");
                 } else {
-                    callback.starlineRateResponse(null, response.message().toString());
+                    callback.starlineRateResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<StarLineRateDetails> call, Throwable t) {
                 // On network errors, data is null and the error is the exception message.
-                callback.starlineRateResponse(null, t.getMessage().toString());
+                callback.starlineRateResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

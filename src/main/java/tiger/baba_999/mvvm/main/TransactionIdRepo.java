@@ -32,14 +32,14 @@ public class TransactionIdRepo {
                 if (response.isSuccessful()) {
                     callback.transactionIdResponse(response.body(), "");
                 } else {
-                    callback.transactionIdResponse(null, response.message().toString());
+                    callback.transactionIdResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<TransactionIdData> call, Throwable t) {
                 // Reached when no response arrived at all. Data is null.
-                callback.transactionIdResponse(null, t.getMessage().toString());
+                callback.transactionIdResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -39,14 +39,14 @@ public class UpdatePaymentDetailsRepo {
                 if (response.isSuccessful()) {
                     callback.updatePaymentDetailsResponse(response.body(), "");
                 } else {
-                    callback.updatePaymentDetailsResponse(null, response.message().toString());
+                    callback.updatePaymentDetailsResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<CommonResponseDetails> call, Throwable t) {
                 // Transport or parse failures give null data and the exception message.
-                callback.updatePaymentDetailsResponse(null, t.getMessage().toString());
+                callback.updatePaymentDetailsResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }
@@ -71,13 +71,13 @@ public class UpdatePaymentDetailsRepo {
                 if (response.isSuccessful()) {
                     callback.updatePaymentDetailsResponse(response.body(), "");
                 } else {
-                    callback.updatePaymentDetailsResponse(null, response.message().toString());
+                    callback.updatePaymentDetailsResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<CommonResponseDetails> call, Throwable t) {
-                callback.updatePaymentDetailsResponse(null, t.getMessage().toString());
+                callback.updatePaymentDetailsResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -32,14 +32,14 @@ public class UserRepo {
                 if (response.isSuccessful()) {
                     callback.userResponse(response.body(), "");
                 } else {
-                    callback.userResponse(null, response.message().toString());
+                    callback.userResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDetails> call, Throwable t) {
                 // When no response arrived at all, data is null.
-                callback.userResponse(null, t.getMessage().toString());
+                callback.userResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -32,14 +32,14 @@ public class VerifyIMBPaymentRepo {
                 if (response.isSuccessful()) {
                     callback.verifyIMBPaymentResponse(response.body(), "");
                 } else {
-                    callback.verifyIMBPaymentResponse(null, response.message().toString());
+                    callback.verifyIMBPaymentResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<VerifyIMBPaymentDetails> call, Throwable t) {
                 // Network failures give null data and the exception message.
-                callback.verifyIMBPaymentResponse(null, t.getMessage().toString());
+                callback.verifyIMBPaymentResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

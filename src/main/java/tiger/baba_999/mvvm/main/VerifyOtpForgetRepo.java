@@ -33,14 +33,14 @@ public class VerifyOtpForgetRepo {
                 if (response.isSuccessful()) {
                     callBack.verifyOtpForgetResponse(response.body(), "");
                 } else {
-                    callBack.verifyOtpForgetResponse(null, response.message().toString());
+                    callBack.verifyOtpForgetResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<VerifyOtpForgetDetails> call, Throwable t) {
                 // Transport errors give null data, with the exception message as the error.
-                callBack.verifyOtpForgetResponse(null, t.getMessage().toString());
+                callBack.verifyOtpForgetResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -35,14 +35,14 @@ public class VerifyOtpRepo {
                 if (response.isSuccessful()) {
                     callBack.verifyOtpResponse(response.body(), "");
                 } else {
-                    callBack.verifyOtpResponse(null, response.message().toString());
+                    callBack.verifyOtpResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<VerifyOtpDetails> call, Throwable t) {
                 // When no response was obtained, data is null.
-                callBack.verifyOtpResponse(null, t.getMessage().toString());
+                callBack.verifyOtpResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

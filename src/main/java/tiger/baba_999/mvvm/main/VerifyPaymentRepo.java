@@ -33,14 +33,14 @@ public class VerifyPaymentRepo {
                 if (response.isSuccessful()) {
                     callback.verifyPaymentResponse(response.body(), "");
                 } else {
-                    callback.verifyPaymentResponse(null, response.message().toString());
+                    callback.verifyPaymentResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<VerifyPaymentDetails> call, Throwable t) {
                 // Network or parse failures give null data and the exception message.
-                callback.verifyPaymentResponse(null, t.getMessage().toString());
+                callback.verifyPaymentResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

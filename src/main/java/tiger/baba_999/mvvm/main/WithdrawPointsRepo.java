@@ -33,14 +33,14 @@ public class WithdrawPointsRepo {
                 if (response.isSuccessful()) {
                     callback.withdrawPointResponse(response.body(), "");
                 } else {
-                    callback.withdrawPointResponse(null, response.message().toString());
+                    callback.withdrawPointResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<WithdrawPointData> call, Throwable t) {
                 // Reached when no response arrived at all. Data is null.
-                callback.withdrawPointResponse(null, t.getMessage().toString());
+                callback.withdrawPointResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }

@@ -32,14 +32,14 @@ public class WithdrawRepo {
                 if (response.isSuccessful()) {
                     callBack.withdrawResponse(response.body(), "");
                 } else {
-                    callBack.withdrawResponse(null, response.message().toString());
+                    callBack.withdrawResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<WithdrawDetails> call, Throwable t) {
                 // Connection or parse errors give null data.
-                callBack.withdrawResponse(null, t.getMessage().toString());
+                callBack.withdrawResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }
