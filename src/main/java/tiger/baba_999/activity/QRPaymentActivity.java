@@ -121,13 +121,13 @@ public class QRPaymentActivity extends AppCompatActivity implements ManualPaymen
 
     // open the admin's whatsapp link
     public void openWhatsapp(String msg) {
-        Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
-        whatsappIntent.setType("text/plain");
         // the link comes with the admin details, which may not have loaded yet
         if (SharedData.adminData == null) {
             SharedData.toastError(this, "Please try again");
             return;
         }
+        Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
+        whatsappIntent.setType("text/plain");
         try {
             // Intent.setData clears any type set earlier, so the intent carries only the URI and
             // not text/plain.
