@@ -35,8 +35,8 @@ public class ForgetMPinActivity extends AppCompatActivity implements PassCodeMan
                 SharedData.toastError(this, "Please enter a 4 digit passcode");
             } else {
                 proDialog.ShowDialog();
-                // user_id, new_passcode, old_passcode (not known here), action
-                PassCodeManipulationRepo.userDetails(SharedPrefs.getData(this, SharedPrefs.keyUserID), newPin, "", "forgot", this);
+                // the old passcode is not known here
+                PassCodeManipulationRepo.postPassCodeManipulation(SharedPrefs.getData(this, SharedPrefs.keyUserID), newPin, "", "forgot", this);
             }
         });
     }

@@ -177,12 +177,9 @@ public interface ApiService {
     @POST("otpVerificationRegistration.php")
     Call<ResendOtpDetails> reSendOtp(@Field("username") String name, @Field("mobileNum") String mobileNumber, @Field("status") String status);
 
-    /**
-     * The argument is sent as "user_id" whatever the parameter is named.
-     */
     @FormUrlEncoded
     @POST("userDetails.php")
-    Call<UserDetails> UserDetails(@Field("user_id") String webHide);
+    Call<UserDetails> UserDetails(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("transectionId.php")
@@ -240,12 +237,9 @@ public interface ApiService {
     @POST("verifyOtp.php")
     Call<VerifyOtpForgetDetails> verifyOtpForgetDetails(@Field("mobileNum") String mobileNumber, @Field("otp") String otp);
 
-    /**
-     * The first argument is sent as "member_id", even though the parameter is called mobileNumber.
-     */
     @FormUrlEncoded
     @POST("forgatePassword.php")
-    Call<ForgatPasswordDetails> forGetPasswordDetails(@Field("member_id") String mobileNumber, @Field("new_password") String password);
+    Call<ForgatPasswordDetails> forGetPasswordDetails(@Field("member_id") String memberId, @Field("new_password") String password);
 
     /**
      * One script handles several passcode operations, selected by "action".

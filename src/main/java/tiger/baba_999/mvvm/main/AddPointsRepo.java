@@ -20,8 +20,8 @@ public class AddPointsRepo {
     /**
      * Sends the values unchecked and returns at once; the result arrives later through callback.
      */
-    public static void postAddPoint(String userId, String utr, String amount, String imageString, final ApiCallback callback) {
-        Call<AddPointData> call = ServiceBuilder.getRetrofit().create(ApiService.class).postAddPoint(userId, amount, utr, imageString);
+    public static void postAddPoint(String userId, String utr, String amount, String paymentType, final ApiCallback callback) {
+        Call<AddPointData> call = ServiceBuilder.getRetrofit().create(ApiService.class).postAddPoint(userId, amount, utr, paymentType);
         call.enqueue(new Callback<AddPointData>() {
             @Override
             public void onResponse(Call<AddPointData> call, Response<AddPointData> response) {

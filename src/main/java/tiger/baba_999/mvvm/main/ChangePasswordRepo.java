@@ -19,10 +19,10 @@ public class ChangePasswordRepo {
     }
 
     /**
-     * Sends both PINs as given, with no local check; returns before the callback runs.
+     * Sends both passwords as given, with no local check; returns before the callback runs.
      */
-    public static void postChangePassword(String userId, String oldPIN, String newPIN, final ApiCallback callback) {
-        Call<CommonResponseDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postChangePassword(userId, oldPIN, newPIN);
+    public static void postChangePassword(String userId, String oldPassword, String newPassword, final ApiCallback callback) {
+        Call<CommonResponseDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postChangePassword(userId, oldPassword, newPassword);
         call.enqueue(new Callback<CommonResponseDetails>() {
             @Override
             public void onResponse(Call<CommonResponseDetails> call, Response<CommonResponseDetails> response) {

@@ -20,8 +20,8 @@ public class ForgetPasswordRepo {
     /**
      * Both strings are forwarded unchanged, in this order; returns before the callback runs.
      */
-    public static void getForGetPassDetails(String msg, String mobileNo, final ApiCallBack callBack) {
-        Call<ForgatPasswordDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).forGetPasswordDetails(msg, mobileNo);
+    public static void getForGetPassDetails(String memberId, String newPassword, final ApiCallBack callBack) {
+        Call<ForgatPasswordDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).forGetPasswordDetails(memberId, newPassword);
         call.enqueue(new Callback<ForgatPasswordDetails>() {
             @Override
             public void onResponse(Call<ForgatPasswordDetails> call, Response<ForgatPasswordDetails> response) {

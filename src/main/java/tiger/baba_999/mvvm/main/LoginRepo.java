@@ -21,8 +21,8 @@ public class LoginRepo {
     /**
      * Sends both fields as given, without checks; returns before the callback runs.
      */
-    public static void getLoginDetails(String mobileNoEadittext, String passwordEdittext, final ApiCallback callBack) {
-        Call<LoginDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).getLoginDetails(mobileNoEadittext, passwordEdittext);
+    public static void getLoginDetails(String mobileNumber, String password, final ApiCallback callBack) {
+        Call<LoginDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).getLoginDetails(mobileNumber, password);
         call.enqueue(new Callback<LoginDetails>() {
             @Override
             public void onResponse(Call<LoginDetails> call, Response<LoginDetails> response) {

@@ -21,9 +21,9 @@ public class ManualPaymentRepo {
     /**
      * Returns before the callback runs; all five strings are forwarded unchanged.
      */
-    public static void postManualPayment(String userId, String utrNumber, String amount, String bankName, String branch, final ApiCallback callback) {
+    public static void postManualPayment(String mobileNumber, String userId, String userName, String amount, String utr, final ApiCallback callback) {
         // The last argument is always the fixed string "insert"; callers cannot choose it.
-        Call<ManualPaymentDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).getManualPaymentDetails(userId, utrNumber, amount, bankName, branch, "insert");
+        Call<ManualPaymentDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).getManualPaymentDetails(mobileNumber, userId, userName, amount, utr, "insert");
         call.enqueue(new Callback<ManualPaymentDetails>() {
             @Override
             public void onResponse(Call<ManualPaymentDetails> call, Response<ManualPaymentDetails> response) {

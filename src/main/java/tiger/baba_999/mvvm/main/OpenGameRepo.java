@@ -21,8 +21,8 @@ public class OpenGameRepo {
     /**
      * Asynchronous: returns before the callback runs.
      */
-    public static void postOpenGameDetails(String mobNo, final ApiCallback callBack) {
-        Call<OpenGameDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postOpenGameDetails(mobNo);
+    public static void postOpenGameDetails(String betDetails, final ApiCallback callBack) {
+        Call<OpenGameDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postOpenGameDetails(betDetails);
         call.enqueue(new Callback<OpenGameDetails>() {
             @Override
             public void onResponse(Call<OpenGameDetails> call, Response<OpenGameDetails> response) {

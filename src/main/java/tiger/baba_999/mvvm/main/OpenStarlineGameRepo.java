@@ -20,8 +20,8 @@ public class OpenStarlineGameRepo {
     /**
      * Asynchronous: returns before the callback runs.
      */
-    public static void postStarlineGameDetails(String mobNo, final ApiCallback callBack) {
-        Call<OpenGameDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postStarLineBid(mobNo);
+    public static void postStarlineGameDetails(String betDetails, final ApiCallback callBack) {
+        Call<OpenGameDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).postStarLineBid(betDetails);
         call.enqueue(new Callback<OpenGameDetails>() {
             @Override
             public void onResponse(Call<OpenGameDetails> call, Response<OpenGameDetails> response) {

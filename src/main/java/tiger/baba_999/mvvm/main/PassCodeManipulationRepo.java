@@ -22,8 +22,8 @@ public class PassCodeManipulationRepo {
      * All four strings are forwarded unchanged, in this order, with no local check; returns before
      * the callback runs.
      */
-    public static void userDetails(String userId, String phoneNo, String typeCode, String curPin, final ApiCallback callback) {
-        Call<PassCodeManipulationDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).PassCodeManipulation(userId, phoneNo, typeCode, curPin);
+    public static void postPassCodeManipulation(String userId, String newPasscode, String oldPasscode, String action, final ApiCallback callback) {
+        Call<PassCodeManipulationDetails> call = ServiceBuilder.getRetrofit().create(ApiService.class).PassCodeManipulation(userId, newPasscode, oldPasscode, action);
         call.enqueue(new Callback<PassCodeManipulationDetails>() {
             @Override
             public void onResponse(Call<PassCodeManipulationDetails> call, Response<PassCodeManipulationDetails> response) {

@@ -17,15 +17,15 @@ public class RegistrationRepo {
 
     public static void postRegistration(@NotNull String name,
                                      @NotNull String mobile,
-                                     @NotNull String email,
                                      @NotNull String password,
+                                     @NotNull String passCode,
                                      @NotNull final ApiCallback callBack){
 
         ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
 
         // The last two request fields are always sent as empty strings from this method, whatever
         // the caller passes.
-        apiService.postRegistration(name,mobile,email,password,"","").enqueue(new Callback<RegistrationDetails>() {
+        apiService.postRegistration(name,mobile,password,passCode,"","").enqueue(new Callback<RegistrationDetails>() {
             @Override
             public void onResponse(Call<RegistrationDetails> call, Response<RegistrationDetails> response) {
 

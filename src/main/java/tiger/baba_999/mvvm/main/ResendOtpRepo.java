@@ -16,16 +16,16 @@ import tiger.baba_999.mvvm.common.ServiceBuilder;
 public class ResendOtpRepo {
 
     /**
-     * typeOtp is forwarded unchanged, and the result comes back later through callBack.
+     * status is forwarded unchanged, and the result comes back later through callBack.
      */
-    public static void resendOtpDetails(@NotNull String userID,
+    public static void resendOtpDetails(@NotNull String name,
                                         @NotNull String mobile,
-                                        @NotNull String typeOtp,
+                                        @NotNull String status,
                                         @NotNull final ApiCallBack callBack){
 
         ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
 
-        apiService.reSendOtp(userID,mobile,typeOtp).enqueue(new Callback<ResendOtpDetails>() {
+        apiService.reSendOtp(name,mobile,status).enqueue(new Callback<ResendOtpDetails>() {
             @Override
             public void onResponse(Call<ResendOtpDetails> call, Response<ResendOtpDetails> response) {
 

@@ -16,17 +16,17 @@ import tiger.baba_999.mvvm.common.ServiceBuilder;
 public class SendOTPRepo {
 
     /**
-     * deviceToken and typeOtp go to the server as given. The reply arrives asynchronously through
+     * name, mobile and status go to the server as given. The reply arrives asynchronously through
      * callBack.
      */
-    public static void sendOtpDetails(@NotNull String userID,
-                                      @NotNull String deviceToken,
-                                      @NotNull String typeOtp,
+    public static void sendOtpDetails(@NotNull String name,
+                                      @NotNull String mobile,
+                                      @NotNull String status,
                                       @NotNull final ApiCallBack callBack){
 
         ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
 
-        apiService.sendOtp(userID,deviceToken,typeOtp).enqueue(new Callback<SendOtpDetails>() {
+        apiService.sendOtp(name,mobile,status).enqueue(new Callback<SendOtpDetails>() {
             @Override
             public void onResponse(Call<SendOtpDetails> call, Response<SendOtpDetails> response) {
 

@@ -18,13 +18,13 @@ public class VerifyOtpForgetRepo {
     /**
      * The OTP is sent as given, and the result comes later through callBack.
      */
-    public static void verifyOtpForgetDetails(@NotNull String userID,
-                                                 @NotNull String OTP,
+    public static void verifyOtpForgetDetails(@NotNull String mobileNumber,
+                                                 @NotNull String otp,
                                                  @NotNull final ApiCallBack callBack){
 
         ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
 
-        apiService.verifyOtpForgetDetails(userID,OTP).enqueue(new Callback<VerifyOtpForgetDetails>() {
+        apiService.verifyOtpForgetDetails(mobileNumber,otp).enqueue(new Callback<VerifyOtpForgetDetails>() {
             @Override
             public void onResponse(Call<VerifyOtpForgetDetails> call, Response<VerifyOtpForgetDetails> response) {
 

@@ -16,17 +16,17 @@ import tiger.baba_999.mvvm.common.ServiceBuilder;
 public class VerifyOtpRepo {
 
     /**
-     * fullNumber, OTP and typeOtp are forwarded unchanged, and callBack fires once.
+     * mobile, otp and status are forwarded unchanged, and callBack fires once.
      */
-    public static void verifyOtpDetails(@NotNull String userID,
-                                        @NotNull String fullNumber,
-                                        @NotNull String OTP,
-                                        @NotNull String typeOtp,
+    public static void verifyOtpDetails(@NotNull String name,
+                                        @NotNull String mobile,
+                                        @NotNull String otp,
+                                        @NotNull String status,
                                      @NotNull final ApiCallBack callBack){
 
         ApiService apiService = ServiceBuilder.getRetrofit().create(ApiService.class);
 
-        apiService.verifyOtp(userID,fullNumber,OTP,typeOtp).enqueue(new Callback<VerifyOtpDetails>() {
+        apiService.verifyOtp(name,mobile,otp,status).enqueue(new Callback<VerifyOtpDetails>() {
             @Override
             public void onResponse(Call<VerifyOtpDetails> call, Response<VerifyOtpDetails> response) {
 
