@@ -40,7 +40,7 @@ public abstract class AppTestBase {
         Constants.domain = "http://localhost:" + backend.port() + "/";
         SharedData.clearData();
         SharedData.userData = null;
-        SharedData.resutlChartUrl = "";
+        SharedData.resultChartUrl = "";
     }
 
     @After

@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity implements UserRepo.ApiCallb
         binding.profileBtn.setOnClickListener(view -> open(ProfileActivity.class));
         binding.resultBtn.setOnClickListener(view -> open(ResultActivity.class));
         binding.resultChartBtn.setOnClickListener(view -> {
-            SharedData.resutlChartUrl = Constants.domain + "resultChart.php";
+            SharedData.resultChartUrl = Constants.domain + "resultChart.php";
             open(ResultChartActivity.class);
         });
         binding.logoutBtn.setOnClickListener(view -> {

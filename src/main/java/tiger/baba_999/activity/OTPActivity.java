@@ -89,7 +89,7 @@ public class OTPActivity extends AppCompatActivity implements SendOTPRepo.ApiCal
     }
 
     @Override
-    public void registrationReponse(RegistrationDetails details, String error) {
+    public void registrationResponse(RegistrationDetails details, String error) {
         proDialog.DismissDialog();
         if (!error.isEmpty()) {
             SharedData.toastError(this, error);

@@ -140,7 +140,7 @@ public class RegistrationActivity extends AppCompatActivity implements AdminRepo
      * status ends with a toast and closes the dialog.
      */
     @Override
-    public void registrationReponse(RegistrationDetails details, String error) {
+    public void registrationResponse(RegistrationDetails details, String error) {
         if (!error.isEmpty()) {
             SharedData.toastError(this, error);
             proDialog.DismissDialog();

@@ -12,7 +12,7 @@ import tiger.baba_999.databinding.ActivityResultChartBinding;
 import tiger.baba_999.mvvm.common.SharedData;
 
 /**
- * Shows the result chart page from SharedData.resutlChartUrl in a WebView.
+ * Shows the result chart page from SharedData.resultChartUrl in a WebView.
  */
 public class ResultChartActivity extends AppCompatActivity {
     ActivityResultChartBinding binding;
@@ -32,7 +32,7 @@ public class ResultChartActivity extends AppCompatActivity {
         // A plain WebViewClient keeps link clicks inside this WebView instead of handing them to
         // an outside browser.
         binding.webView.setWebViewClient(new WebViewClient());
-        binding.webView.loadUrl(SharedData.resutlChartUrl);
+        binding.webView.loadUrl(SharedData.resultChartUrl);
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);

@@ -29,7 +29,7 @@ public class HomeActivityTest extends AppTestBase {
             assertTrue(open(home, entries[i], screen).getWindow().getDecorView().isShown());
         }
         open(home, R.id.resultChartBtn, ResultChartActivity.class);
-        assertEquals("http://localhost:" + backend.port() + "/resultChart.php", SharedData.resutlChartUrl);
+        assertEquals("http://localhost:" + backend.port() + "/resultChart.php", SharedData.resultChartUrl);
     }
 
     @Test

@@ -19,10 +19,10 @@ public class ResultChartActivityTest extends AppTestBase {
         HomeActivity home = home(register("Ravi", "9876543210", "secret", "1234"));
         ResultChartActivity chart = open(home, R.id.resultChartBtn, ResultChartActivity.class);
         WebView webView = chart.findViewById(R.id.webView);
-        assertEquals(SharedData.resutlChartUrl, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(SharedData.resultChartUrl, shadowOf(webView).getLastLoadedUrl());
         // a link followed inside the page
-        shadowOf(webView).pushEntryToHistory(SharedData.resutlChartUrl);
-        shadowOf(webView).pushEntryToHistory(SharedData.resutlChartUrl + "?page=2");
+        shadowOf(webView).pushEntryToHistory(SharedData.resultChartUrl);
+        shadowOf(webView).pushEntryToHistory(SharedData.resultChartUrl + "?page=2");
         chart.onBackPressed();
         assertFalse(chart.isFinishing());
         assertEquals(1, shadowOf(webView).getGoBackInvocations());

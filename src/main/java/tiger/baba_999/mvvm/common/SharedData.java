@@ -36,7 +36,7 @@ public class SharedData {
     public static boolean calledFromStarline = false;
     public static boolean calledFromDelhiMarket = false;
     public static String appUpdateUrl = "";
-    public static String resutlChartUrl = "";
+    public static String resultChartUrl = "";
     public static Constants.PaymentMethod upiType = Constants.PaymentMethod.GPay;
     public static Constants.HistoryType selectedHistoryType = Constants.HistoryType.NONE;
     public static Constants.SpecialGameType specialGameType = Constants.SpecialGameType.NONE;

@@ -32,22 +32,22 @@ public class RegistrationRepo {
                 // Only a 2xx status counts as success. Other statuses pass null data and the HTTP
                 // reason phrase, not the error body.
                 if (response.isSuccessful()) {
-                    callBack.registrationReponse(response.body(), "");
+                    callBack.registrationResponse(response.body(), "");
                 } else {
-                    callBack.registrationReponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
+                    callBack.registrationResponse(null, response.message().isEmpty() ? "HTTP " + response.code() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RegistrationDetails> call, Throwable t) {
                 // Network failures also yield null data, with the exception message.
-                callBack.registrationReponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
+                callBack.registrationResponse(null, t.getMessage() == null ? t.toString() : t.getMessage());
             }
         });
     }
 
 
     public interface ApiCallback {
-        void registrationReponse(RegistrationDetails data, String errorMessage);
+        void registrationResponse(RegistrationDetails data, String errorMessage);
     }
 }
