@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import tiger.baba_999.R;
@@ -34,7 +34,7 @@ import tiger.baba_999.utils.ProDialog;
 public class MyWalletActivity extends AppCompatActivity implements HistoryRepo.ApiCallback, ProfileRepo.ApiCallback {
 
     ActivityMyWalletBinding binding;
-    ArrayList<TransectionHistory> historyList;
+    List<TransectionHistory> historyList;
     ProDialog proDialog;
     Gson gson = new Gson();
 
@@ -127,9 +127,7 @@ public class MyWalletActivity extends AppCompatActivity implements HistoryRepo.A
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The cast needs the returned list to be an ArrayList, or a
-                        // ClassCastException is thrown.
-                        historyList = (ArrayList<TransectionHistory>) bettingHistoryDetails.getTransectionHistoryList();
+                        historyList = bettingHistoryDetails.getTransectionHistoryList();
                         loadBettingHistoryList();
                     }
                 });

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import tiger.baba_999.R;
@@ -25,7 +25,7 @@ import tiger.baba_999.utils.ProDialog;
 public class ResultActivity extends AppCompatActivity implements HistoryRepo.ApiCallback {
     ActivityResultBinding binding;
     ProDialog proDialog;
-    ArrayList<TransectionHistory> historyList;
+    List<TransectionHistory> historyList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +54,7 @@ public class ResultActivity extends AppCompatActivity implements HistoryRepo.Api
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The cast needs the returned list to actually be an ArrayList.
-                    historyList = (ArrayList<TransectionHistory>) bettingHistoryDetails.getTransectionHistoryList();
+                    historyList = bettingHistoryDetails.getTransectionHistoryList();
                     loadBettingHistoryList();
                 }
             });
