@@ -67,13 +67,13 @@ public class MyBidsActivity extends AppCompatActivity implements ProfileRepo.Api
     }
 
     @Override
-    public void profileResponse(ProfileDetails walletDetails, String error) {
+    public void profileResponse(ProfileDetails profileDetails, String error) {
         // An empty error string means success. The first profile entry is cached under
         // keyProfileDetails so later screens can skip the request.
         if (error.isEmpty()) {
-            String json = gson.toJson(walletDetails.getProfile_details().get(0));
+            String json = gson.toJson(profileDetails.getProfile_details().get(0));
             SharedPrefs.setData(this, SharedPrefs.keyProfileDetails,json);
-            binding.walletTv.setText(getString(R.string.rs) + walletDetails.getProfile_details().get(0).getMember_wallet_balance());
+            binding.walletTv.setText(getString(R.string.rs) + profileDetails.getProfile_details().get(0).getMember_wallet_balance());
         } else {
            SharedData.toastError(this,"Please try again");
         }

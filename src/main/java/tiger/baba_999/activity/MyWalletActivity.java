@@ -136,13 +136,13 @@ public class MyWalletActivity extends AppCompatActivity implements HistoryRepo.A
     }
 
     @Override
-    public void profileResponse(ProfileDetails walletDetails, String error) {
+    public void profileResponse(ProfileDetails profileDetails, String error) {
         // Same caching as the bids screen. The balance is shown as "<balance> pts", e.g. "250
         // pts".
         if (error.isEmpty()) {
-            String json = gson.toJson(walletDetails.getProfile_details().get(0));
+            String json = gson.toJson(profileDetails.getProfile_details().get(0));
             SharedPrefs.setData(this,SharedPrefs.keyProfileDetails,json);
-            binding.tvBalance.setText(walletDetails.getProfile_details().get(0).getMember_wallet_balance() + " pts");
+            binding.tvBalance.setText(profileDetails.getProfile_details().get(0).getMember_wallet_balance() + " pts");
         } else {
             SharedData.toastError(this,"Please try again");
         }

@@ -23,18 +23,18 @@ public class HistoryRepo {
      * type must not be null, since switching on a null enum throws NullPointerException; returns
      * before the callback runs.
      */
-    public static void postHistoryDetails(Constants.HistoryType type, String userId, String date, String gameType, final ApiCallback callBack) {
+    public static void postHistoryDetails(Constants.HistoryType type, String userId, String fromDate, String toDate, final ApiCallback callBack) {
         Call<BettingHistoryDetails> call;
         // Picks the endpoint by type; only one request is sent.
         switch (type) {
             case WIN:
-                call = ServiceBuilder.getRetrofit().create(ApiService.class).getWiningHistory(userId, date, gameType);
+                call = ServiceBuilder.getRetrofit().create(ApiService.class).getWiningHistory(userId, fromDate, toDate);
                 break;
             case BID:
-                call = ServiceBuilder.getRetrofit().create(ApiService.class).getBidHistory(userId, date, gameType);
+                call = ServiceBuilder.getRetrofit().create(ApiService.class).getBidHistory(userId, fromDate, toDate);
                 break;
             case WALLET:
-                // Wallet and both starline kinds send only userId, so date and gameType are
+                // Wallet and both starline kinds send only userId, so fromDate and toDate are
                 // ignored for them.
                 call = ServiceBuilder.getRetrofit().create(ApiService.class).getWalletHistory(userId);
                 break;
@@ -48,16 +48,16 @@ public class HistoryRepo {
                 break;
 
             case DELHI_BID:
-                call = ServiceBuilder.getRetrofit().create(ApiService.class).getdelhiBidHistory(userId, date, gameType);
+                call = ServiceBuilder.getRetrofit().create(ApiService.class).getdelhiBidHistory(userId, fromDate, toDate);
                 break;
 
             case DELHI_WIN:
-                call = ServiceBuilder.getRetrofit().create(ApiService.class).getDelhiWinningHistory(userId, date, gameType);
+                call = ServiceBuilder.getRetrofit().create(ApiService.class).getDelhiWinningHistory(userId, fromDate, toDate);
                 break;
 
             // Any other HistoryType value falls back to bid history.
             default:
-                call = ServiceBuilder.getRetrofit().create(ApiService.class).getBidHistory(userId, date, gameType);
+                call = ServiceBuilder.getRetrofit().create(ApiService.class).getBidHistory(userId, fromDate, toDate);
                 break;
 
         }
